@@ -1,0 +1,20 @@
+package app.appset;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Thin wrapper that only holds the binder; it declares no calls of its own.
+ */
+public final class AppSetServiceProxy implements IInterface {
+    public final IBinder binder;
+
+    public AppSetServiceProxy(IBinder iBinder) {
+        this.binder = iBinder;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this.binder;
+    }
+}

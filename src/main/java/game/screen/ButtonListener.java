@@ -1,0 +1,140 @@
+package game.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.brivotro.game.runningcircle.android.AndroidLauncher;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.internal.ads.BF;
+
+import action.LauncherAction;
+import api.ApiClient;
+import call.CallBuilder;
+import callback.LauncherCallback;
+import core.RunningCircleGame;
+import games.GameServices;
+import listener.LauncherListener;
+import play.AchievementsIntentCall;
+import play.GamesClient;
+import play.LeaderboardIntentCall;
+import task.MainThreadExecutor;
+import task.PendingTask;
+import util.Checks;
+
+/**
+ * Maps one action id to each menu or info button. Ids 0–6 require screen to be a MenuScreen, and
+ * any other id requires an InfoScreen, or the cast throws ClassCastException.
+ */
+public final class ButtonListener extends ClickListener {
+
+    public final int actionId;
+    public final AbstractScreen screen;
+
+    public ButtonListener(AbstractScreen screen,
+                          int actionId) {
+        this.actionId = actionId;
+        this.screen = screen;
+    }
+
+    @Override
+    public void clicked(InputEvent event,
+                        float x,
+                        float y) {
+        switch (actionId) {
+            case 0:
+                super.clicked(event, x, y);
+                final RunningCircleGame game = (RunningCircleGame) ((MenuScreen) screen).game;
+                game.setScreen(game.gameScreen);
+                break;
+            case 1:
+                super.clicked(event, x, y);
+                final RunningCircleGame game1 = (RunningCircleGame) ((MenuScreen) screen).game;
+                AndroidLauncher launcher1 = (AndroidLauncher) game1.platform;
+                // Show the leaderboard when signed in
+                if (launcher1.gameHelper.isSignedIn()) {
+                    GoogleSignInAccount account =
+                            (GoogleSignInAccount) launcher1.gameHelper.account;
+                    // gamesApi is read but not used afterwards.
+                    BF gamesApi = GameServices.api;
+                    Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
+                    ApiClient client = new GamesClient(launcher1,
+                            GameServices.optionsFor(account));
+                    String leaderboardId = launcher1.getString(2131492950);
+                    CallBuilder builder = CallBuilder.create();
+                    builder.operation = new LeaderboardIntentCall(leaderboardId, 0);
+                    builder.methodKey = 6631;
+                    PendingTask task = client.execute(0, builder.build());
+                    LauncherListener listener = new LauncherListener(launcher1, 2);
+                    task.addSuccessListener(MainThreadExecutor.INSTANCE, listener);
+                } else {
+                    try {
+                        launcher1.runOnUiThread(new LauncherAction(launcher1,1));
+                    } catch (Exception ignored) {}
+                }
+                break;
+            case 2:
+                super.clicked(event, x, y);
+                final RunningCircleGame game2 = (RunningCircleGame) ((MenuScreen) screen).game;
+                AndroidLauncher launcher2 = (AndroidLauncher) game2.platform;
+                // Show the achievements when signed in
+                if (launcher2.gameHelper.isSignedIn()) {
+                    GoogleSignInAccount account =
+                            (GoogleSignInAccount) launcher2.gameHelper.account;
+                    BF gamesApi = GameServices.api;
+                    Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
+                    ApiClient client = new GamesClient(launcher2,
+                            GameServices.optionsFor(account));
+                    CallBuilder builder = CallBuilder.create();
+                    builder.operation = AchievementsIntentCall.INSTANCE;
+                    builder.methodKey = 6601;
+                    PendingTask task = client.execute(0, builder.build());
+                    LauncherCallback callback = new LauncherCallback((Object) launcher2, 2);
+                    task.addSuccessListener(MainThreadExecutor.INSTANCE, callback);
+                } else {
+                    try {
+                        launcher2.runOnUiThread(new LauncherAction(launcher2,1));
+                    } catch (Exception ignored) {}
+                }
+                break;
+            case 3:
+                super.clicked(event, x, y);
+                final MenuScreen menu = (MenuScreen) screen;
+                final boolean checked = menu.soundToggle.isChecked();
+                final RunningCircleGame game3 = (RunningCircleGame) menu.game;
+                // Updates both the running screen and the game-wide flag, then saves, so the
+                // setting survives a restart.
+                game3.gameScreen.soundEnabled = checked;
+                game3.soundEnabled = checked;
+                game3.savePreferences();
+                break;
+            case 4:
+                super.clicked(event, x, y);
+                final RunningCircleGame game4 = (RunningCircleGame) ((MenuScreen) screen).game;
+                AndroidLauncher variableHolder = (AndroidLauncher) game4.platform;
+                try {
+                    variableHolder.runOnUiThread(new LauncherAction(variableHolder,2));
+                } catch (Exception ignored) {}
+                break;
+            case 5:
+                super.clicked(event, x, y);
+                final RunningCircleGame game5 = (RunningCircleGame) ((MenuScreen) screen).game;
+                AndroidLauncher variableHolder1 = (AndroidLauncher) game5.platform;
+                try {
+                    variableHolder1.runOnUiThread(new LauncherAction(variableHolder1,3));
+                } catch (Exception ignored) {}
+                break;
+            case 6:
+                super.clicked(event, x, y);
+                final RunningCircleGame game6 = (RunningCircleGame) ((MenuScreen) screen).game;
+                game6.setScreen(game6.infoScreen);
+                break;
+            default:
+                super.clicked(event, x, y);
+                final RunningCircleGame game7 = (RunningCircleGame) ((InfoScreen) screen).game;
+                AndroidLauncher variableHolder2 = (AndroidLauncher) game7.platform;
+                try {
+                    variableHolder2.runOnUiThread(new LauncherAction(variableHolder2,4));
+                } catch (Exception ignored) {}
+                break;
+        }
+    }
+}
