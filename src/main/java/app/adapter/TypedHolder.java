@@ -61,7 +61,6 @@ import actions.PendingAction;
 import adrequest.RequestBuilder;
 import adsessions.SessionRegistry;
 import adviews.AdViewHost;
-import adviews.PendingLoader;
 import analytics.EventListener;
 import animation.TimedAnimation;
 import boundary.BoundaryProxies;
@@ -69,7 +68,7 @@ import bridge.AdWebViewClient;
 import bridge.PayloadTransformer;
 import bridge.ResultHandler;
 import calls.ClientCall;
-import checks.Checks;
+import util.Checks;
 import consent.ConsentSource;
 import consent.ConsentType;
 import consent.LogLevelSwitch;
@@ -79,6 +78,7 @@ import encoders.JsonEncoderConfig;
 import encoders.JsonValueWriter;
 import flows.DataFlow;
 import functions.Lambda2;
+import helper.GameHelper;
 import handlers.EventHandler;
 import holders.GenericHolder;
 import inject.LazyProvider;
@@ -283,8 +283,8 @@ public final class TypedHolder implements TaskCompleteListener, ValueStore, K, C
     public final void onComplete(final TaskHandle task) {
         switch (this.kind) {
             case 23: {
-                final PendingLoader loader = (PendingLoader) this.target;
-                loader.pendingTask = null;
+                final GameHelper helper = (GameHelper) this.target;
+                helper.signedInAccount = null;
                 task.isSuccessful();
                 return;
             }

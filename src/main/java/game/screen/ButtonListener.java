@@ -8,16 +8,16 @@ import com.google.android.gms.internal.ads.BF;
 
 import action.LauncherAction;
 import api.ApiClient;
-import call.CallBuilder;
-import callback.LauncherCallback;
+import apicalls.ApiRequest;
+import app.adapter.TypedHolder;
 import core.RunningCircleGame;
 import games.GameServices;
-import listener.LauncherListener;
 import play.AchievementsIntentCall;
-import play.GamesClient;
+import games.GamesClientImpl;
+import gamesconfig.GamesAccountOptions;
 import play.LeaderboardIntentCall;
-import task.MainThreadExecutor;
-import task.PendingTask;
+import tasks.MainExecutors;
+import tasks.TaskHandle;
 import util.Checks;
 
 /**
@@ -52,19 +52,19 @@ public final class ButtonListener extends ClickListener {
                 // Show the leaderboard when signed in
                 if (launcher1.gameHelper.isSignedIn()) {
                     GoogleSignInAccount account =
-                            (GoogleSignInAccount) launcher1.gameHelper.account;
+                            (GoogleSignInAccount) launcher1.gameHelper.signedInAccount;
                     // gamesApi is read but not used afterwards.
                     BF gamesApi = GameServices.api;
                     Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
-                    ApiClient client = new GamesClient(launcher1,
-                            GameServices.optionsFor(account));
+                    ApiClient client = new GamesClientImpl(launcher1,
+                            GamesAccountOptions.forAccount(account));
                     String leaderboardId = launcher1.getString(2131492950);
-                    CallBuilder builder = CallBuilder.create();
-                    builder.operation = new LeaderboardIntentCall(leaderboardId, 0);
+                    ApiRequest builder = ApiRequest.builder();
+                    builder.call = new LeaderboardIntentCall(leaderboardId, 0);
                     builder.methodKey = 6631;
-                    PendingTask task = client.execute(0, builder.build());
-                    LauncherListener listener = new LauncherListener(launcher1, 2);
-                    task.addSuccessListener(MainThreadExecutor.INSTANCE, listener);
+                    TaskHandle task = client.execute(0, builder.build());
+                    TypedHolder listener = new TypedHolder(launcher1, 2);
+                    task.addSuccessListener(MainExecutors.MAIN_THREAD, listener);
                 } else {
                     try {
                         launcher1.runOnUiThread(new LauncherAction(launcher1,1));
@@ -78,17 +78,17 @@ public final class ButtonListener extends ClickListener {
                 // Show the achievements when signed in
                 if (launcher2.gameHelper.isSignedIn()) {
                     GoogleSignInAccount account =
-                            (GoogleSignInAccount) launcher2.gameHelper.account;
+                            (GoogleSignInAccount) launcher2.gameHelper.signedInAccount;
                     BF gamesApi = GameServices.api;
                     Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
-                    ApiClient client = new GamesClient(launcher2,
-                            GameServices.optionsFor(account));
-                    CallBuilder builder = CallBuilder.create();
-                    builder.operation = AchievementsIntentCall.INSTANCE;
+                    ApiClient client = new GamesClientImpl(launcher2,
+                            GamesAccountOptions.forAccount(account));
+                    ApiRequest builder = ApiRequest.builder();
+                    builder.call = AchievementsIntentCall.INSTANCE;
                     builder.methodKey = 6601;
-                    PendingTask task = client.execute(0, builder.build());
-                    LauncherCallback callback = new LauncherCallback((Object) launcher2, 2);
-                    task.addSuccessListener(MainThreadExecutor.INSTANCE, callback);
+                    TaskHandle task = client.execute(0, builder.build());
+                    TypedHolder callback = new TypedHolder((Object) launcher2, 2);
+                    task.addSuccessListener(MainExecutors.MAIN_THREAD, callback);
                 } else {
                     try {
                         launcher2.runOnUiThread(new LauncherAction(launcher2,1));

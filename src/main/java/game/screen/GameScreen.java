@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.BF;
 import action.LauncherAction;
 import ads.AdConsent;
 import api.ApiClient;
-import call.CallBuilder;
+import apicalls.ApiRequest;
 import core.Assets;
 import core.LauncherContext;
 import core.RunningCircleGame;
@@ -31,7 +31,8 @@ import effect.ColorTween;
 import entity.DiamondSprite;
 import entity.Rope;
 import games.GameServices;
-import play.GamesClient;
+import games.GamesClientImpl;
+import gamesconfig.GamesAccountOptions;
 import play.SubmitScoreCall;
 import util.Checks;
 
@@ -146,7 +147,7 @@ public final class GameScreen extends AbstractScreen {
         camera.update();
         final RunningCircleGame game = (RunningCircleGame) this.game;
         game.batch.setProjectionMatrix(camera.combined);
-        game.effects.update(delta);
+        game.effects.step(delta);
         // Handle Input & Collisions
         if (crashed) {
             // Increment elapsed time
@@ -189,15 +190,15 @@ public final class GameScreen extends AbstractScreen {
                         // Submit the new high score when signed in
                         if (launcher.gameHelper.isSignedIn()) {
                             GoogleSignInAccount account =
-                                    (GoogleSignInAccount) launcher.gameHelper.account;
+                                    (GoogleSignInAccount) launcher.gameHelper.signedInAccount;
                             BF gamesApi = GameServices.api;
                             Checks.requireNonNull(account,
                                     "GoogleSignInAccount must not be null");
-                            ApiClient client = new GamesClient(launcher,
-                                    GameServices.optionsFor(account));
+                            ApiClient client = new GamesClientImpl(launcher,
+                                    GamesAccountOptions.forAccount(account));
                             String leaderboardId = launcher.getString(2131492950);
-                            CallBuilder builder = CallBuilder.create();
-                            builder.operation = new SubmitScoreCall(leaderboardId, score);
+                            ApiRequest builder = ApiRequest.builder();
+                            builder.call = new SubmitScoreCall(leaderboardId, score);
                             builder.methodKey = 6637;
                             client.execute(1, builder.build());
                         }

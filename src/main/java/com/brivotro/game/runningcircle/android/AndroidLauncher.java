@@ -1,10 +1,10 @@
 package com.brivotro.game.runningcircle.android;
 
-import common.Checks;
+import util.Checks;
 
 import game.LauncherCallbacks;
-import game.LauncherContext;
-import game.RunningCircleGame;
+import core.LauncherContext;
+import core.RunningCircleGame;
 
 import launcher.ConsentFormCallback;
 import launcher.ErrorCallback;
@@ -30,7 +30,7 @@ import adsutil.AdsConfig;
 import consent.ConsentHelper;
 
 import tasks.MainExecutors;
-import tasks.TaskResult;
+import tasks.TaskHandle;
 
 import signinstore.SignInProxy;
 
@@ -236,7 +236,7 @@ public class AndroidLauncher extends AndroidApplication
 	@Override
 	public final void onSignedIn (GoogleSignInAccount googleSignInAccount)
 	{
-		Checks.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
+		Checks.requireNonNull(googleSignInAccount, "GoogleSignInAccount must not be null");
 		ApiClient gamesClient = new GamesClientImpl(this, GamesAccountOptions.forAccount(googleSignInAccount));
 		View gameView = getWindow().getDecorView().findViewById(android.R.id.content);
 
@@ -261,14 +261,14 @@ public class AndroidLauncher extends AndroidApplication
 		// score has been loaded yet.
 		final long[] scores = { -1L };
 		GoogleSignInAccount account = (GoogleSignInAccount) gameHelper.signedInAccount;
-		Checks.checkNotNull(account, "GoogleSignInAccount must not be null");
+		Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
 		ApiClient leaderboardsClient = new GamesClientImpl(this, GamesAccountOptions.forAccount(account));
 		String leaderboardId = getString(R.string.leaderboard_swing_score);
 
 		ApiRequest scoreRequest = ApiRequest.builder();
 		scoreRequest.call = new StringCallback(leaderboardId, 1);
 		scoreRequest.methodKey = 6633;
-		TaskResult scoreTask = leaderboardsClient.execute(0, scoreRequest.build());
+		TaskHandle scoreTask = leaderboardsClient.execute(0, scoreRequest.build());
 		// Both listeners run on the main thread, so they can touch the UI and activity state.
 		scoreTask.addSuccessListener(MainExecutors.MAIN_THREAD, new ProgressCallback(NONE, this, scores));
 		scoreTask.addFailureListener(MainExecutors.MAIN_THREAD, new ErrorCallback(NONE));
@@ -325,7 +325,7 @@ public class AndroidLauncher extends AndroidApplication
 		if (gameHelper.isSignedIn())
 		{
 			GoogleSignInAccount account = (GoogleSignInAccount) gameHelper.signedInAccount;
-			Checks.checkNotNull(account, "GoogleSignInAccount must not be null");
+			Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
 			ApiClient leaderboardsClient = new GamesClientImpl(this, GamesAccountOptions.forAccount(account));
 			ApiRequest request = ApiRequest.builder();
 			request.call = new ScoreSubmission(leaderboardId);
@@ -340,7 +340,7 @@ public class AndroidLauncher extends AndroidApplication
 		if (gameHelper.isSignedIn())
 		{
 			GoogleSignInAccount account = (GoogleSignInAccount) gameHelper.signedInAccount;
-			Checks.checkNotNull(account, "GoogleSignInAccount must not be null");
+			Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
 			ApiClient achievementsClient = new GamesClientImpl(this, GamesAccountOptions.forAccount(account));
 			ApiRequest request = ApiRequest.builder();
 			request.call = new AchievementUnlock(achievementId, 0);
