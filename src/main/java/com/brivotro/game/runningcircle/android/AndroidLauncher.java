@@ -348,4 +348,19 @@ public class AndroidLauncher extends AndroidApplication
 			achievementsClient.execute(1, request.build());
 		}
 	}
+
+	@Override
+	public final void incrementAchievement (String achievementId)
+	{
+		if (gameHelper.isSignedIn())
+		{
+			GoogleSignInAccount account = (GoogleSignInAccount) gameHelper.signedInAccount;
+			Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
+			ApiClient achievementsClient = new GamesClientImpl(this, GamesAccountOptions.forAccount(account));
+			ApiRequest request = ApiRequest.builder();
+			request.call = new AchievementUnlock(achievementId, 1);
+			request.methodKey = 6608;
+			achievementsClient.execute(1, request.build());
+		}
+	}
 }

@@ -1,0 +1,7 @@
+package bridge;
+
+import loading.LoadResult;
+
+public interface ResultHandler {
+    void handle(LoadResult result);
+}

@@ -1,0 +1,7 @@
+package encoders;
+
+import java.io.IOException;
+
+public interface ObjectEncoder {
+    void encode(Object value, JsonValueWriter writer) throws IOException;
+}

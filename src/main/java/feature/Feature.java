@@ -1,0 +1,3 @@
+package feature;
+
+public final class Feature {}

@@ -1,0 +1,5 @@
+package jsonlog;
+
+public final class JsonLogState {
+    public static final Object lock = new Object();
+}

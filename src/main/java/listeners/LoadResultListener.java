@@ -1,0 +1,7 @@
+package listeners;
+
+import loading.LoadResult;
+
+public interface LoadResultListener {
+    void onResult(LoadResult result);
+}

@@ -1,0 +1,9 @@
+package menus;
+
+public final class ShownMenu {
+    public final MenuModel menu;
+
+    public ShownMenu(MenuModel menu) {
+        this.menu = menu;
+    }
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface TaskCanceledListener {
+    void onCanceled();
+}

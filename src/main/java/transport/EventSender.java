@@ -1,0 +1,5 @@
+package transport;
+
+public interface EventSender {
+    void schedule(TransportEvent event, ScheduleCallback callback);
+}

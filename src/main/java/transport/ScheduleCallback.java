@@ -1,0 +1,5 @@
+package transport;
+
+public interface ScheduleCallback {
+    void onSchedule(Exception error);
+}

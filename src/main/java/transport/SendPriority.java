@@ -1,0 +1,5 @@
+package transport;
+
+public enum SendPriority {
+    DEFAULT
+}

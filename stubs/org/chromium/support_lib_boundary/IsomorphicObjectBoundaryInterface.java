@@ -1,0 +1,8 @@
+// Stand-in for the WebView support library's boundary interface (implemented across the boundary through proxies).
+package org.chromium.support_lib_boundary;
+
+import java.util.concurrent.Callable;
+
+public interface IsomorphicObjectBoundaryInterface {
+    Object getOrCreatePeer(Callable<Object> creator);
+}
