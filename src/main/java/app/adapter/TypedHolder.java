@@ -203,9 +203,9 @@ public final class TypedHolder implements TaskCompleteListener, ValueStore, K, C
     public static TypedHolder fromCode(String s) {
         final EnumMap m = new EnumMap(ConsentType.class);
         // The expected format is "1" followed by one character per ConsentType, in enum order, as
-        // written by toString. A string with a different first character gives an empty map, so
-        // every type reads as UNSET.
-        if (s.length() >= ConsentType.values().length && s.charAt(0) == '1') {
+        // written by toString. A shorter string, or one with a different first character, gives an
+        // empty map, so every type reads as UNSET.
+        if (s.length() > ConsentType.values().length && s.charAt(0) == '1') {
             final ConsentType[] types = ConsentType.values();
             int n = 1;
             for (final ConsentType type : types) {

@@ -72,6 +72,7 @@ public class TypedHolderTest {
         h.setSource(ConsentType.AD_USER_DATA, ConsentSource.API);
         assertEquals("1t-a", TypedHolder.fromCode(h.toString()).toString());
         assertEquals("1-mi", TypedHolder.fromCode("1xmi").toString());
+        assertEquals("1---", TypedHolder.fromCode("1mi").toString());
     }
 
     static String bodyJson(byte[] body) throws IOException {
