@@ -67,7 +67,7 @@ public class StartGame {
             }
             report();
         }
-        driver.key(android.view.KeyEvent.KEYCODE_ESCAPE);
+        driver.key(android.view.KeyEvent.KEYCODE_BACK);
         report();
         click("Info");
         click("Rate");
@@ -88,7 +88,7 @@ public class StartGame {
     private void click(String text) {
         final RunningCircleGame game = driver.game();
         if (game.getScreen() == game.infoScreen) {
-            driver.key(android.view.KeyEvent.KEYCODE_ESCAPE);
+            driver.key(android.view.KeyEvent.KEYCODE_BACK);
             report();
         }
         for (Actor actor : ((Table) game.menuScreen.stage.getActors().first()).getChildren()) {

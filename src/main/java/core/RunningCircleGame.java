@@ -2,6 +2,7 @@ package core;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -37,10 +38,12 @@ public final class RunningCircleGame extends Game {
 
     @Override
     public void create() {
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
         batch = new SpriteBatch();
         Assets.load();
         final Preferences prefs = preferences();
-        highScore = prefs.getInteger("highScore", 0);
+        // A leaderboard score loaded at sign-in may already be higher than the saved one.
+        highScore = Math.max(highScore, prefs.getInteger("highScore", 0));
         soundEnabled = prefs.getBoolean("soundEnabled", true);
         menuScreen = new MenuScreen(this);
         gameScreen = new GameScreen(this);

@@ -72,8 +72,9 @@ public class GameJobsTest {
         assertSame(g.menuScreen, g.getScreen());
         d.click(menu(g, "Play"));
         assertSame(g.gameScreen, g.getScreen());
-        d.key(KeyEvent.KEYCODE_ESCAPE);
+        d.key(KeyEvent.KEYCODE_BACK);
         assertSame(g.menuScreen, g.getScreen());
+        assertFalse(d.launcher.isFinishing());
         d.click(menu(g, "Info"));
         assertSame(g.infoScreen, g.getScreen());
         assertNotNull(find(g.infoScreen.stage.getRoot(), "Running Circle v1.0"));
@@ -81,8 +82,9 @@ public class GameJobsTest {
         Intent mail = shadowOf(d.launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:contact@mail.example", mail.getDataString());
-        d.key(KeyEvent.KEYCODE_ESCAPE);
+        d.key(KeyEvent.KEYCODE_BACK);
         assertSame(g.menuScreen, g.getScreen());
+        assertFalse(d.launcher.isFinishing());
         d.click(menu(g, "Exit"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(d.launcher.isFinishing());

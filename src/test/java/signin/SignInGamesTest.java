@@ -62,6 +62,8 @@ public final class SignInGamesTest {
         d.controller.restart();
         idle();
         assertEquals("stop@test", ((GoogleSignInAccount) d.launcher.gameHelper.signedInAccount).getEmail());
+        GamesService.forAccount("stop@test").submitScore(d.launcher.getString(2131492950), 420);
+        assertEquals(420, GameDriver.launch().game().highScore);
     }
 
     @Test
