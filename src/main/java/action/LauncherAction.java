@@ -1,6 +1,5 @@
 package action;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -43,13 +42,8 @@ public final class LauncherAction implements Runnable {
                         ((GoogleSignInClient) launcher.gameHelper.signInClient).getSignInIntent(), 9001);
                 break;
             case 2:
-                String id = launcher.getPackageName();
-                try {
-                    launcher.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));
-                } catch (ActivityNotFoundException e) {
-                    launcher.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + id)));
-                }
+                launcher.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + launcher.getPackageName())));
                 break;
             case 3:
                 launcher.showConsentForm();

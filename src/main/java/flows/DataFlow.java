@@ -1,10 +1,5 @@
 package flows;
 
-/** The store's current value. */
+/** The store's current value, as the store hands it out. */
 public final class DataFlow {
-    public volatile Object value;
-
-    public DataFlow(Object value) {
-        this.value = value;
-    }
 }

@@ -15,7 +15,6 @@ public final class ConsentFormCallback {
     }
 
     public void onConsent(ConsentParams params, boolean personalised) {
-        launcher.log("AndroidLauncher", "consent: " + (personalised ? "personalised" : "non-personalised"));
         if (!personalised) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");

@@ -6,8 +6,6 @@ import java.util.concurrent.Executor;
 
 /** A result that arrives later. TaskRecord is the implementation and TaskSource completes it. */
 public abstract class TaskHandle<T> {
-    public abstract boolean isComplete();
-
     public abstract boolean isSuccessful();
 
     public abstract Exception getException();
@@ -23,14 +21,8 @@ public abstract class TaskHandle<T> {
 
     public abstract TaskHandle<T> addFailureListener(Executor executor, TaskFailureListener listener);
 
-    public abstract TaskHandle<T> addCanceledListener(Executor executor, TaskCanceledListener listener);
-
     /** Runs the listener on the main thread. */
     public final TaskHandle<T> addOnCompleteListener(Activity activity, TaskCompleteListener listener) {
-        return addOnCompleteListener(MainExecutors.MAIN_THREAD, listener);
-    }
-
-    public final TaskHandle<T> addOnCompleteListener(TaskCompleteListener listener) {
         return addOnCompleteListener(MainExecutors.MAIN_THREAD, listener);
     }
 }

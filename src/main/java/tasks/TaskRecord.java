@@ -18,11 +18,6 @@ public final class TaskRecord<T> extends Task<T> {
     private final ArrayList<Runnable> waiting = new ArrayList<>();
 
     @Override
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
-    @Override
     public synchronized boolean isSuccessful() {
         return complete && !canceled && exception == null;
     }
@@ -74,15 +69,6 @@ public final class TaskRecord<T> extends Task<T> {
         return whenComplete(executor, () -> {
             if (exception != null) {
                 listener.onFailure(exception);
-            }
-        });
-    }
-
-    @Override
-    public TaskHandle<T> addCanceledListener(Executor executor, TaskCanceledListener listener) {
-        return whenComplete(executor, () -> {
-            if (canceled) {
-                listener.onCanceled();
             }
         });
     }

@@ -12,15 +12,4 @@ public final class ModelInitializer {
         this.modelClass = modelClass;
         this.factory = factory;
     }
-
-    /** Creates the model through its no-argument constructor. */
-    public ModelInitializer(Class modelClass) {
-        this(modelClass, args -> {
-            try {
-                return modelClass.getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-    }
 }

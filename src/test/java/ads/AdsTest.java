@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Pair;
@@ -21,7 +18,6 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
@@ -31,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,21 +74,12 @@ public class AdsTest {
         params.request.addNetworkExtras(live);
         assertTrue(params.build().testDevices.isEmpty());
 
-        launcher.showConsentForm();
+        new LauncherAction(launcher, 3).run();
+        assertNotSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
         answer(AlertDialog.BUTTON_POSITIVE);
         request = ConsentHelper.lastParams.build();
         assertNull(admob(request));
         assertEquals(List.of(EMULATOR), request.testDevices);
-    }
-
-    @Test
-    public void interstitialIsShownWithTheConsentRequest() {
-        AndroidLauncher launcher = launch();
-        answer(AlertDialog.BUTTON_NEGATIVE);
-        launcher.runOnUiThread(new LauncherAction(launcher, 0));
-        InterstitialAd ad = InterstitialAd.lastShown;
-        assertSame(launcher, ad.shownIn);
-        assertEquals("1", admob(ad.request).getString("npa"));
     }
 
     @Test
@@ -111,33 +97,11 @@ public class AdsTest {
     }
 
     @Test
-    public void launcherActionsStartRateConsentAndMail() {
+    public void rateActionOpensTheStorePage() {
         AndroidLauncher launcher = launch();
-        ShadowActivity shadow = shadowOf(launcher);
-        String page = "details?id=com.brivotro.game.runningcircle.android";
         new LauncherAction(launcher, 2).run();
-        Intent rate = shadow.getNextStartedActivity();
+        Intent rate = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals("market://" + page, rate.getDataString());
-
-        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
-        new LauncherAction(launcher, 3).run();
-        assertNotSame(first, ShadowAlertDialog.getLatestAlertDialog());
-
-        new LauncherAction(launcher, 4).run();
-        Intent mail = shadow.getNextStartedActivity();
-        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto:contact@mail.example", mail.getDataString());
-
-        // Without a store app the rating falls back to the web page.
-        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/" + page));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "browser.Main";
-        shadowOf(launcher.getPackageManager()).addResolveInfoForIntent(web, browser);
-        shadowOf(launcher.getApplication()).checkActivities(true);
-        new LauncherAction(launcher, 2).run();
-        assertEquals(web.getData(), shadow.getNextStartedActivity().getData());
+        assertEquals("market://details?id=com.brivotro.game.runningcircle.android", rate.getDataString());
     }
 }

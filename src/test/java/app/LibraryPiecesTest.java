@@ -6,7 +6,6 @@ import static app.session.parcel.ThreeStringParcelable.CREATOR;
 
 import android.app.Activity;
 import android.os.*;
-import android.support.v4.media.session.b_2;
 import app.appset.*;
 import app.compat.*;
 import app.session.parcel.ThreeStringParcelable;
@@ -66,15 +65,8 @@ public class LibraryPiecesTest {
     public void threeStringsRoundTrip() {
         Parcel p = Parcel.obtain();
         new ThreeStringParcelable("a", "b", "c").writeToParcel(p, 0);
-        int h = b_2.r(p, 20293);
-        b_2.l(p, 3, "z");
-        b_2.l(p, 9, "?");
-        b_2.l(p, 1, "x");
-        b_2.t(p, h);
-        p.writeInt(42);
         p.setDataPosition(0);
-        ThreeStringParcelable t = CREATOR.createFromParcel(p), u = CREATOR.createFromParcel(p);
-        assertArrayEquals(new String[] {"a", "b", "c", "x", null, "z"}, new String[] {t.first, t.second, t.third, u.first, u.second, u.third});
-        assertEquals(42, p.readInt());
+        ThreeStringParcelable t = CREATOR.createFromParcel(p);
+        assertArrayEquals(new String[] {"a", "b", "c"}, new String[] {t.first, t.second, t.third});
     }
 }

@@ -3,6 +3,7 @@ package game;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -13,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import core.RunningCircleGame;
@@ -25,6 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
@@ -157,6 +160,7 @@ public class GameJobsTest {
     public void everyThirdCrashShowsAnInterstitial() {
         GameDriver d = GameDriver.launch();
         GameScreen s = d.game().gameScreen;
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         InterstitialAd.lastShown = null;
         crashWith(d, s, 0);
         crashWith(d, s, 0);
@@ -165,5 +169,6 @@ public class GameJobsTest {
         crashWith(d, s, 0);
         assertEquals(0, s.hits);
         assertSame(d.launcher, InterstitialAd.lastShown.shownIn);
+        assertEquals("1", InterstitialAd.lastShown.request.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
     }
 }

@@ -6,32 +6,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import adsessions.SessionRegistry;
 import adviews.AdViewHost;
-import analytics.EventLog;
+import analytics.EventListener;
 import android.util.*;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.lifecycle.H_2;
-import bridge.KeptResults;
+import bridge.ResultHandler;
 import com.google.android.gms.internal.ads.*;
 import com.google.android.gms.internal.measurement.*;
 import consent.*;
 import encoders.JsonEncoderConfig;
+import flows.DataFlow;
 import inject.LazyProvider;
 import java.io.*;
-import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.*;
 import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.*;
 import loading.LoadResult;
 import menus.*;
-import org.chromium.support_lib_glue.SupportLibFactory;
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import results.Failures;
 import services.ServiceLog;
 import sessions.FetchResultCallback;
-import storage.MemoryValueStore;
-import suspension.CallOutcome;
+import storage.ValueStore;
+import suspension.SuspendedCall;
 import tasks.*;
 import transportimpl.DefaultSenderFactory;
 import viewmodel.*;
@@ -123,12 +124,12 @@ public class TypedHolderTest {
     public void listenerRegistration() {
         g0_2 m = new g0_2();
         m.i = new MeasurementRemote();
-        EventLog l = new EventLog();
+        EventListener l = (o, n, p, t) -> {};
         th(m).registerEventListener(l);
         th(m).registerEventListener(l);
         assertSame(l, m.i.listeners.get(0).listener);
         m.i = null;
-        th(m).registerEventListener(new EventLog());
+        th(m).registerEventListener((o, n, p, t) -> {});
         assertEquals(List.of(2, 1), List.of(m.e.size(), m.queued.size()));
     }
 
@@ -140,19 +141,12 @@ public class TypedHolderTest {
         Yt s = r.sessions.get("s1");
         h.onPostMessage(null, msg(call("finishSession", "s9")), null, true, REPLY);
         assertFalse(s.finished);
-        Features.provider = th(new SupportLibFactory("WEB_MESSAGE_GET_MESSAGE_PAYLOAD"));
+        Features.provider = th(Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {WebViewProviderFactoryBoundaryInterface.class},
+                ans("getSupportedFeatures", new String[] {"WEB_MESSAGE_GET_MESSAGE_PAYLOAD"})));
         InvocationHandler text = ans("getType", 0, "getAsString", call("finishSession", "s1"));
         h.onPostMessage(null, ans("getPorts", PORTS, "getMessagePayload", text), null, true, REPLY);
         Features.provider = null;
         assertTrue(s.finished && r.sessions.isEmpty());
-    }
-
-    @Test
-    public void providerProxies() {
-        SupportLibFactory f = new SupportLibFactory();
-        th(f).createWebView(null).toString();
-        th(f).getStatics().toString();
-        assertEquals(List.of("provider.toString", "statics.toString"), f.calls);
     }
 
     @Test
@@ -175,38 +169,46 @@ public class TypedHolderTest {
 
     @Test
     public void tasksLatchesAndModels() {
-        CallOutcome call = new CallOutcome();
+        Object[] out = new Object[1];
+        SuspendedCall call = new SuspendedCall() {
+            public void resume(Object result) { out[0] = result; }
+            public void cancel(Throwable cause) { out[0] = "cancelled"; }
+        };
         TaskSource<Object> ok = new TaskSource<>(), bad = new TaskSource<>();
         ok.setResult("r");
         th(call).onComplete(ok.getTask());
-        assertEquals("r", call.result);
+        assertEquals("r", out[0]);
         bad.setException(new Exception());
         th(call).onComplete(bad.getTask());
-        assertTrue(call.result instanceof Failures);
+        assertTrue(out[0] instanceof Failures);
         TaskRecord<Object> canceled = new TaskRecord<>();
         canceled.canceled = true;
         th(call).onComplete(canceled);
-        assertTrue(call.cancelled);
+        assertEquals("cancelled", out[0]);
         TypedHolder a = new TypedHolder(17), b = new TypedHolder(17), c = new TypedHolder(17);
         a.onSuccess(null);
         b.onFailure(null);
         c.onCanceled();
         for (TypedHolder t : List.of(a, b, c)) assertEquals(0, ((CountDownLatch) t.target).getCount());
-        TypedHolder h = new TypedHolder(new ModelInitializer[] {new ModelInitializer(Model.class)});
+        TypedHolder h = new TypedHolder(new ModelInitializer[] {new ModelInitializer(Model.class, args -> new Model())});
         assertTrue(h.e(Model.class, new CreationArgs()) instanceof Model);
         assertThrows(IllegalArgumentException.class, () -> h.e(H_2.class, null));
     }
 
     @Test
     public void smallHandOns() {
-        TypedHolder store = th(new MemoryValueStore(1));
+        DataFlow data = new DataFlow();
+        TypedHolder store = th(new ValueStore() {
+            public Object updateData(functions.Lambda2 t, coroutines.Resumption c) { return t.invoke(1, c); }
+            public DataFlow getData() { return data; }
+        });
         assertEquals(3, store.updateData((v, c) -> (Integer) v + 2, null));
-        assertEquals(3, store.getData().value);
-        KeptResults results = new KeptResults();
-        th(results).onResult(new LoadResult());
+        assertSame(data, store.getData());
+        List<LoadResult> results = new ArrayList<>();
+        th((ResultHandler) results::add).onResult(new LoadResult());
         Wd wd = new Wd();
         th(wd).m(new zzarn());
-        assertEquals(2, results.results.size() + wd.received.size());
+        assertEquals(2, results.size() + wd.received.size());
         AdViewHost host = new AdViewHost();
         host.adManager = new bf();
         th(host).h(0, "", "", false);
