@@ -1,5 +1,5 @@
 package flows;
 
-/** The store's current value, as the store hands it out. */
+/** What a value store hands out as its data; TypedHolder.getData passes it on. */
 public final class DataFlow {
 }
