@@ -103,5 +103,10 @@ public class AdsTest {
         Intent rate = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.brivotro.game.runningcircle.android", rate.getDataString());
+        // On a device with no store app the action, run by the UI thread outside the caller's try, starts nothing.
+        shadowOf(launcher.getApplication()).checkActivities(true);
+        new LauncherAction(launcher, 2).run();
+        new LauncherAction(launcher, 4).run();
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 }
