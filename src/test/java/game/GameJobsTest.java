@@ -21,6 +21,7 @@ import core.RunningCircleGame;
 import effect.ColorTween;
 import example.GameDriver;
 import game.screen.GameScreen;
+import gl.StandInGL;
 
 import java.util.List;
 
@@ -154,6 +155,16 @@ public class GameJobsTest {
         crashWith(again, g.gameScreen, 7);
         assertEquals(7, g.highScore);
         assertEquals(7, Gdx.app.getPreferences("RunningCircle").getInteger("highScore"));
+        // Home and back within the crash's delay: the surface change does not drop the run's score.
+        again.touch(270, 480);
+        g.gameScreen.score = 9;
+        g.gameScreen.rope.position.y = 0;
+        g.gameScreen.rope.update();
+        again.seconds(1f);
+        again.graphics.onSurfaceChanged(StandInGL.gl10(), GameDriver.WIDTH, GameDriver.HEIGHT);
+        again.seconds(0.6f);
+        assertEquals(9, g.highScore);
+        assertFalse(g.gameScreen.crashed);
     }
 
     @Test

@@ -433,8 +433,9 @@ public final class GameScreen extends AbstractScreen {
         screenHeight = (int) viewport.getWorldHeight();
         centerX = screenWidth / 2;
         centerY = screenHeight / 2;
-        // Reset the level for the new size
-        resetLevel();
+        // Reset the level for the new size. A crashed run keeps its result: the reset after its
+        // delay lays the level out for this size.
+        if (!crashed) resetLevel();
     }
 
     @Override
