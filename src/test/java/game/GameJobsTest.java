@@ -59,14 +59,19 @@ public class GameJobsTest {
         }
     }
 
-    /** Starts a run, ends it with this score by dropping the circle, and waits for the level to reset. */
+    /** Crashes a run with this score and waits for the level to reset. */
     static void crashWith(GameDriver d, GameScreen s, int score) {
+        crash(d, s, score);
+        d.seconds(1.6f);
+    }
+
+    /** Starts a run and drops the circle with this score; the level resets 1.5 s later. */
+    static void crash(GameDriver d, GameScreen s, int score) {
         if (d.game().getScreen() != s) d.click(menu(d.game(), "Play"));
         d.touch(270, 480);
         s.score = score;
         s.rope.position.y = 0;
         s.rope.update();
-        d.seconds(1.6f);
     }
 
     @Test
@@ -156,10 +161,7 @@ public class GameJobsTest {
         assertEquals(7, g.highScore);
         assertEquals(7, Gdx.app.getPreferences("RunningCircle").getInteger("highScore"));
         // Home and back within the crash's delay: the surface change does not drop the run's score.
-        again.touch(270, 480);
-        g.gameScreen.score = 9;
-        g.gameScreen.rope.position.y = 0;
-        g.gameScreen.rope.update();
+        crash(again, g.gameScreen, 9);
         again.seconds(1f);
         again.graphics.onSurfaceChanged(StandInGL.gl10(), GameDriver.WIDTH, GameDriver.HEIGHT);
         again.seconds(0.6f);
