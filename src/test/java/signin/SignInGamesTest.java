@@ -11,6 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.games.GamesService;
+import com.brivotro.game.runningcircle.android.R;
 
 import core.RunningCircleGame;
 import example.GameDriver;
@@ -62,7 +63,7 @@ public final class SignInGamesTest {
         d.controller.restart();
         idle();
         assertEquals("stop@test", ((GoogleSignInAccount) d.launcher.gameHelper.signedInAccount).getEmail());
-        GamesService.forAccount("stop@test").submitScore(d.launcher.getString(2131492950), 420);
+        GamesService.forAccount("stop@test").submitScore(d.launcher.getString(R.string.leaderboard_swing_score), 420);
         assertEquals(420, GameDriver.launch().game().highScore);
     }
 
@@ -70,7 +71,7 @@ public final class SignInGamesTest {
     public void signedOutButtonsAskForSignInWhoseResultSignsInOrShowsTheError() {
         GameDriver d = GameDriver.launch();
         GamesService service = GamesService.forAccount("result@test");
-        service.submitScore(d.launcher.getString(2131492950), 420);
+        service.submitScore(d.launcher.getString(R.string.leaderboard_swing_score), 420);
         for (int button = 1; button <= 2; button++) {
             IntentForResult started = click(d, button);
             assertEquals(9001, started.requestCode);
@@ -86,7 +87,7 @@ public final class SignInGamesTest {
         assertFalse(d.launcher.gameHelper.isSignedIn());
         assertEquals("No network", dialogMessage());
         d.launcher.onActivityResult(9001, Activity.RESULT_CANCELED, null);
-        assertEquals(d.launcher.getString(2131492941), dialogMessage());
+        assertEquals(d.launcher.getString(R.string.sign_in_failed), dialogMessage());
     }
 
     @Test
@@ -96,7 +97,7 @@ public final class SignInGamesTest {
         IntentForResult leaderboard = click(d, 1);
         assertEquals(100, leaderboard.requestCode);
         assertEquals(GamesService.ACTION_LEADERBOARD, leaderboard.intent.getAction());
-        assertEquals(d.launcher.getString(2131492950), leaderboard.intent.getStringExtra(GamesService.EXTRA_LEADERBOARD_ID));
+        assertEquals(d.launcher.getString(R.string.leaderboard_swing_score), leaderboard.intent.getStringExtra(GamesService.EXTRA_LEADERBOARD_ID));
         IntentForResult achievements = click(d, 2);
         assertEquals(100, achievements.requestCode);
         assertEquals(GamesService.ACTION_ACHIEVEMENTS, achievements.intent.getAction());
@@ -118,7 +119,7 @@ public final class SignInGamesTest {
         signIn(d, "runs@test");
         assertTrue(service.scores.isEmpty() && service.unlocked.isEmpty() && service.steps.isEmpty());
         finishRun(d, 250);
-        assertEquals(Long.valueOf(250), service.scores.get(d.launcher.getString(2131492950)));
+        assertEquals(Long.valueOf(250), service.scores.get(d.launcher.getString(R.string.leaderboard_swing_score)));
         assertEquals(new HashSet<>(Arrays.asList("CggIvrC7iHoQAhAJ", "CggIvrC7iHoQAhAK")), service.unlocked);
         HashMap<String, Integer> steps = new HashMap<>();
         for (String id : Arrays.asList("CggIvrC7iHoQAhAM", "CggIvrC7iHoQAhAN", "CggIvrC7iHoQAhAO", "CggIvrC7iHoQAhAP")) {

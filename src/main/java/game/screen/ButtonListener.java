@@ -3,6 +3,7 @@ package game.screen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.brivotro.game.runningcircle.android.AndroidLauncher;
+import com.brivotro.game.runningcircle.android.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.internal.ads.BF;
 
@@ -58,7 +59,7 @@ public final class ButtonListener extends ClickListener {
                     Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
                     ApiClient client = new GamesClientImpl(launcher1,
                             GamesAccountOptions.forAccount(account));
-                    String leaderboardId = launcher1.getString(2131492950);
+                    String leaderboardId = launcher1.getString(R.string.leaderboard_swing_score);
                     ApiRequest builder = ApiRequest.builder();
                     builder.call = new LeaderboardIntentCall(leaderboardId, 0);
                     builder.methodKey = 6631;

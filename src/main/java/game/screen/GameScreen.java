@@ -17,6 +17,7 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.brivotro.game.runningcircle.android.AndroidLauncher;
+import com.brivotro.game.runningcircle.android.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.internal.ads.BF;
 
@@ -196,7 +197,7 @@ public final class GameScreen extends AbstractScreen {
                                     "GoogleSignInAccount must not be null");
                             ApiClient client = new GamesClientImpl(launcher,
                                     GamesAccountOptions.forAccount(account));
-                            String leaderboardId = launcher.getString(2131492950);
+                            String leaderboardId = launcher.getString(R.string.leaderboard_swing_score);
                             ApiRequest builder = ApiRequest.builder();
                             builder.call = new SubmitScoreCall(leaderboardId, score);
                             builder.methodKey = 6637;

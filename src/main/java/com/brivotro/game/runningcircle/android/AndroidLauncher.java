@@ -176,7 +176,7 @@ public class AndroidLauncher extends AndroidApplication
 				String message = e.getMessage();
 				if (TextUtils.isEmpty(message))
 				{
-					message = ((Activity) helper.activity).getString(2131492941);
+					message = ((Activity) helper.activity).getString(R.string.sign_in_failed);
 				}
 				new AlertDialog.Builder((Activity) helper.activity)
 						.setMessage(message)
