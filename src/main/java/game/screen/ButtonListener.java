@@ -5,14 +5,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.brivotro.game.runningcircle.android.AndroidLauncher;
 import com.brivotro.game.runningcircle.android.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.internal.ads.BF;
 
 import action.LauncherAction;
 import api.ApiClient;
 import apicalls.ApiRequest;
 import app.adapter.TypedHolder;
 import core.RunningCircleGame;
-import games.GameServices;
 import play.AchievementsIntentCall;
 import games.GamesClientImpl;
 import gamesconfig.GamesAccountOptions;
@@ -54,8 +52,6 @@ public final class ButtonListener extends ClickListener {
                 if (launcher1.gameHelper.isSignedIn()) {
                     GoogleSignInAccount account =
                             (GoogleSignInAccount) launcher1.gameHelper.signedInAccount;
-                    // gamesApi is read but not used afterwards.
-                    BF gamesApi = GameServices.api;
                     Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
                     ApiClient client = new GamesClientImpl(launcher1,
                             GamesAccountOptions.forAccount(account));
@@ -80,7 +76,6 @@ public final class ButtonListener extends ClickListener {
                 if (launcher2.gameHelper.isSignedIn()) {
                     GoogleSignInAccount account =
                             (GoogleSignInAccount) launcher2.gameHelper.signedInAccount;
-                    BF gamesApi = GameServices.api;
                     Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
                     ApiClient client = new GamesClientImpl(launcher2,
                             GamesAccountOptions.forAccount(account));
@@ -88,7 +83,7 @@ public final class ButtonListener extends ClickListener {
                     builder.call = AchievementsIntentCall.INSTANCE;
                     builder.methodKey = 6601;
                     TaskHandle task = client.execute(0, builder.build());
-                    TypedHolder callback = new TypedHolder((Object) launcher2, 2);
+                    TypedHolder callback = new TypedHolder(launcher2, 2);
                     task.addSuccessListener(MainExecutors.MAIN_THREAD, callback);
                 } else {
                     try {
@@ -110,17 +105,17 @@ public final class ButtonListener extends ClickListener {
             case 4:
                 super.clicked(event, x, y);
                 final RunningCircleGame game4 = (RunningCircleGame) ((MenuScreen) screen).game;
-                AndroidLauncher variableHolder = (AndroidLauncher) game4.platform;
+                AndroidLauncher launcher4 = (AndroidLauncher) game4.platform;
                 try {
-                    variableHolder.runOnUiThread(new LauncherAction(variableHolder,2));
+                    launcher4.runOnUiThread(new LauncherAction(launcher4,2));
                 } catch (Exception ignored) {}
                 break;
             case 5:
                 super.clicked(event, x, y);
                 final RunningCircleGame game5 = (RunningCircleGame) ((MenuScreen) screen).game;
-                AndroidLauncher variableHolder1 = (AndroidLauncher) game5.platform;
+                AndroidLauncher launcher5 = (AndroidLauncher) game5.platform;
                 try {
-                    variableHolder1.runOnUiThread(new LauncherAction(variableHolder1,3));
+                    launcher5.runOnUiThread(new LauncherAction(launcher5,3));
                 } catch (Exception ignored) {}
                 break;
             case 6:
@@ -131,9 +126,9 @@ public final class ButtonListener extends ClickListener {
             default:
                 super.clicked(event, x, y);
                 final RunningCircleGame game7 = (RunningCircleGame) ((InfoScreen) screen).game;
-                AndroidLauncher variableHolder2 = (AndroidLauncher) game7.platform;
+                AndroidLauncher launcher7 = (AndroidLauncher) game7.platform;
                 try {
-                    variableHolder2.runOnUiThread(new LauncherAction(variableHolder2,4));
+                    launcher7.runOnUiThread(new LauncherAction(launcher7,4));
                 } catch (Exception ignored) {}
                 break;
         }

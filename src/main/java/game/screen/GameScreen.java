@@ -19,7 +19,6 @@ import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.brivotro.game.runningcircle.android.AndroidLauncher;
 import com.brivotro.game.runningcircle.android.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.internal.ads.BF;
 
 import action.LauncherAction;
 import ads.AdConsent;
@@ -31,7 +30,6 @@ import core.RunningCircleGame;
 import effect.ColorTween;
 import entity.DiamondSprite;
 import entity.Rope;
-import games.GameServices;
 import games.GamesClientImpl;
 import gamesconfig.GamesAccountOptions;
 import play.SubmitScoreCall;
@@ -192,7 +190,6 @@ public final class GameScreen extends AbstractScreen {
                         if (launcher.gameHelper.isSignedIn()) {
                             GoogleSignInAccount account =
                                     (GoogleSignInAccount) launcher.gameHelper.signedInAccount;
-                            BF gamesApi = GameServices.api;
                             Checks.requireNonNull(account,
                                     "GoogleSignInAccount must not be null");
                             ApiClient client = new GamesClientImpl(launcher,
@@ -229,9 +226,9 @@ public final class GameScreen extends AbstractScreen {
                 // then restarts.
                 if (hits > 2) {
                     hits = 0;
-                    AndroidLauncher variableHolder = (AndroidLauncher) game.adLauncher;
+                    AndroidLauncher adLauncher = (AndroidLauncher) game.adLauncher;
                     try {
-                        variableHolder.runOnUiThread(new LauncherAction(variableHolder,0));
+                        adLauncher.runOnUiThread(new LauncherAction(adLauncher,0));
                     } catch (Exception ignored) {}
                 }
             }
