@@ -45,16 +45,17 @@ public class FirebaseMessagingServiceImpl extends FirebaseMessagingService
                 message = getString(R.string.app_name);
             }
             Intent intent = new Intent(this, AndroidLauncher.class);
-            intent.addFlags(603979776);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent pendingIntent;
 
-            // API 23 and newer takes a different set of flags. Older versions use FLAG_ONE_SHOT
+            // API 23 and newer also marks the intent immutable. Older versions use FLAG_ONE_SHOT
             // only.
             if (Build.VERSION.SDK_INT >= 23)
             {
                 // Request code 301 is fixed, so each new notification reuses and updates the same
                 // pending intent slot.
-                pendingIntent = PendingIntent.getActivity(this, 301, intent, 1140850688);
+                pendingIntent = PendingIntent.getActivity(this, 301, intent,
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             }
             else
             {
@@ -80,8 +81,7 @@ public class FirebaseMessagingServiceImpl extends FirebaseMessagingService
                 NotificationChannel notificationChannel =
                         ChannelBuilder.createChannel(channelId, getString(R.string.app_name));
 
-                NotificationManagerCompat notificationManagerCompat1 = NotificationManagerCompat.from(this);
-                notificationManagerCompat1.createNotificationChannel(notificationChannel);
+                NotificationManagerCompat.from(this).createNotificationChannel(notificationChannel);
             }
 
             // If the notification permission is not granted, the notification is built but never
