@@ -7,7 +7,6 @@ import android.net.Uri;
 import com.brivotro.game.runningcircle.android.AndroidLauncher;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import consent.ConsentHelper;
 
@@ -42,7 +41,7 @@ public final class LauncherAction implements Runnable {
                     break;
                 case 1:
                     launcher.startActivityForResult(
-                            ((GoogleSignInClient) launcher.gameHelper.signInClient).getSignInIntent(), 9001);
+                            launcher.gameHelper.signInClient.getSignInIntent(), 9001);
                     break;
                 case 2:
                     launcher.startActivity(new Intent(Intent.ACTION_VIEW,

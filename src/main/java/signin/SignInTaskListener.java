@@ -21,7 +21,7 @@ public final class SignInTaskListener implements TaskCompleteListener {
         if (task.isSuccessful()) {
             final GoogleSignInAccount account = (GoogleSignInAccount) task.getResult();
             helper.signedInAccount = account;
-            ((SignInListener) helper.listener).onSignedIn(account);
+            helper.listener.onSignedIn(account);
         } else {
             helper.signedInAccount = null;
         }

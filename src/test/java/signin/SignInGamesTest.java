@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.games.GamesService;
 import com.brivotro.game.runningcircle.android.R;
@@ -62,7 +61,7 @@ public final class SignInGamesTest {
         assertNull(d.launcher.gameHelper.signedInAccount);
         d.controller.restart();
         idle();
-        assertEquals("stop@test", ((GoogleSignInAccount) d.launcher.gameHelper.signedInAccount).getEmail());
+        assertEquals("stop@test", d.launcher.gameHelper.signedInAccount.getEmail());
         GamesService.forAccount("stop@test").submitScore(d.launcher.getString(R.string.leaderboard_swing_score), 420);
         assertEquals(420, GameDriver.launch().game().highScore);
     }

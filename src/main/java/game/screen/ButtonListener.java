@@ -51,7 +51,7 @@ public final class ButtonListener extends ClickListener {
                 // Show the leaderboard when signed in
                 if (launcher1.gameHelper.isSignedIn()) {
                     GoogleSignInAccount account =
-                            (GoogleSignInAccount) launcher1.gameHelper.signedInAccount;
+                            launcher1.gameHelper.signedInAccount;
                     Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
                     ApiClient client = new GamesClientImpl(launcher1,
                             GamesAccountOptions.forAccount(account));
@@ -75,7 +75,7 @@ public final class ButtonListener extends ClickListener {
                 // Show the achievements when signed in
                 if (launcher2.gameHelper.isSignedIn()) {
                     GoogleSignInAccount account =
-                            (GoogleSignInAccount) launcher2.gameHelper.signedInAccount;
+                            launcher2.gameHelper.signedInAccount;
                     Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
                     ApiClient client = new GamesClientImpl(launcher2,
                             GamesAccountOptions.forAccount(account));

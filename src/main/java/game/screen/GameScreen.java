@@ -189,7 +189,7 @@ public final class GameScreen extends AbstractScreen {
                         // Submit the new high score when signed in
                         if (launcher.gameHelper.isSignedIn()) {
                             GoogleSignInAccount account =
-                                    (GoogleSignInAccount) launcher.gameHelper.signedInAccount;
+                                    launcher.gameHelper.signedInAccount;
                             Checks.requireNonNull(account,
                                     "GoogleSignInAccount must not be null");
                             ApiClient client = new GamesClientImpl(launcher,

@@ -52,15 +52,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
@@ -138,7 +135,7 @@ public class AndroidLauncher extends AndroidApplication
 				new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build();
 		// The client is built from the application context, not the activity, so it does not hold
 		// the activity after it stops.
-		helper.signInClient = GoogleSignIn.getClient((Context) helper.appContext, signInOptions);
+		helper.signInClient = GoogleSignIn.getClient(helper.appContext, signInOptions);
 		helper.setupDone = true;
 
 		// Records whether the installed build is debuggable, so ad settings can depend on it. This
@@ -166,7 +163,7 @@ public class AndroidLauncher extends AndroidApplication
 			{
 				GoogleSignInAccount account = signInTask.getResult(ApiException.class);
 				helper.signedInAccount = account;
-				((AndroidLauncher) helper.listener).onSignedIn(account);
+				helper.listener.onSignedIn(account);
 			}
 			catch (ApiException e)
 			{
@@ -176,9 +173,9 @@ public class AndroidLauncher extends AndroidApplication
 				String message = e.getMessage();
 				if (TextUtils.isEmpty(message))
 				{
-					message = ((Activity) helper.activity).getString(R.string.sign_in_failed);
+					message = helper.activity.getString(R.string.sign_in_failed);
 				}
-				new AlertDialog.Builder((Activity) helper.activity)
+				new AlertDialog.Builder(helper.activity)
 						.setMessage(message)
 						.setNeutralButton(android.R.string.ok, null)
 						.create()
@@ -198,8 +195,8 @@ public class AndroidLauncher extends AndroidApplication
 		helper.appContext = getApplicationContext();
 		helper.debugLog("onStart");
 		helper.debugLog("signInSilently");
-		((GoogleSignInClient) helper.signInClient).silentSignIn()
-				.addOnCompleteListener((Activity) helper.activity, new SignInTaskListener(helper, 0));
+		helper.signInClient.silentSignIn()
+				.addOnCompleteListener(helper.activity, new SignInTaskListener(helper, 0));
 
 		Bundle bundle = new Bundle();
 		bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "Game-Opened");
@@ -218,8 +215,8 @@ public class AndroidLauncher extends AndroidApplication
 		// the helper does not keep a stopped activity.
 		if (helper.isSignedIn())
 		{
-			((GoogleSignInClient) helper.signInClient).signOut()
-					.addOnCompleteListener((Activity) helper.activity, new TypedHolder(helper, 23));
+			helper.signInClient.signOut()
+					.addOnCompleteListener(helper.activity, new TypedHolder(helper, 23));
 		}
 		helper.activity = null;
 
@@ -260,7 +257,7 @@ public class AndroidLauncher extends AndroidApplication
 		// A one-element array so ProgressCallback can write back the loaded score. -1 means no
 		// score has been loaded yet.
 		final long[] scores = { -1L };
-		GoogleSignInAccount account = (GoogleSignInAccount) gameHelper.signedInAccount;
+		GoogleSignInAccount account = gameHelper.signedInAccount;
 		Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
 		ApiClient leaderboardsClient = new GamesClientImpl(this, GamesAccountOptions.forAccount(account));
 		String leaderboardId = getString(R.string.leaderboard_swing_score);
@@ -324,7 +321,7 @@ public class AndroidLauncher extends AndroidApplication
 		// unlockAchievement.
 		if (gameHelper.isSignedIn())
 		{
-			GoogleSignInAccount account = (GoogleSignInAccount) gameHelper.signedInAccount;
+			GoogleSignInAccount account = gameHelper.signedInAccount;
 			Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
 			ApiClient leaderboardsClient = new GamesClientImpl(this, GamesAccountOptions.forAccount(account));
 			ApiRequest request = ApiRequest.builder();
@@ -339,7 +336,7 @@ public class AndroidLauncher extends AndroidApplication
 	{
 		if (gameHelper.isSignedIn())
 		{
-			GoogleSignInAccount account = (GoogleSignInAccount) gameHelper.signedInAccount;
+			GoogleSignInAccount account = gameHelper.signedInAccount;
 			Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
 			ApiClient achievementsClient = new GamesClientImpl(this, GamesAccountOptions.forAccount(account));
 			ApiRequest request = ApiRequest.builder();
@@ -354,7 +351,7 @@ public class AndroidLauncher extends AndroidApplication
 	{
 		if (gameHelper.isSignedIn())
 		{
-			GoogleSignInAccount account = (GoogleSignInAccount) gameHelper.signedInAccount;
+			GoogleSignInAccount account = gameHelper.signedInAccount;
 			Checks.requireNonNull(account, "GoogleSignInAccount must not be null");
 			ApiClient achievementsClient = new GamesClientImpl(this, GamesAccountOptions.forAccount(account));
 			ApiRequest request = ApiRequest.builder();
