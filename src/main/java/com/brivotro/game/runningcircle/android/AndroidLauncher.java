@@ -61,7 +61,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -112,14 +111,8 @@ public class AndroidLauncher extends AndroidApplication
 		if (gameHelper == null)
 		{
 			GameHelper newHelper = new GameHelper();
-			newHelper.setupDone = false;
-			newHelper.appContext = null;
-			newHelper.signInClient = null;
-			newHelper.signedInAccount = null;
-			newHelper.listener = null;
 			newHelper.activity = this;
 			newHelper.appContext = getApplicationContext();
-			new Handler();
 			gameHelper = newHelper;
 		}
 
