@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.BadParcelableException;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.NetworkOnMainThreadException;
 import android.os.RemoteException;
 import android.os.SystemClock;
@@ -38,7 +37,6 @@ import java.lang.reflect.InvocationHandler;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -83,7 +81,6 @@ import handlers.EventHandler;
 import holders.GenericHolder;
 import inject.LazyProvider;
 import jsonlog.Digests;
-import jsonlog.JsonLogState;
 import jsonlog.JsonWritable;
 import levels.Levels;
 import listeners.LoadResultListener;
@@ -207,29 +204,28 @@ public final class TypedHolder implements TaskCompleteListener, ValueStore, K, C
         // empty map, so every type reads as UNSET.
         if (s.length() > ConsentType.values().length && s.charAt(0) == '1') {
             final ConsentType[] types = ConsentType.values();
-            int n = 1;
+            int position = 1;
             for (final ConsentType type : types) {
-                final int next = n + 1;
-                final char code = s.charAt(n);
+                final char code = s.charAt(position);
                 final ConsentSource[] values = ConsentSource.values();
                 final int length = values.length;
-                int n2 = 0;
+                int index = 0;
                 ConsentSource source;
                 // A character that matches no ConsentSource code maps to UNSET rather than
                 // failing.
                 while (true) {
-                    if (n2 >= length) {
+                    if (index >= length) {
                         source = ConsentSource.UNSET;
                         break;
                     }
-                    source = values[n2];
+                    source = values[index];
                     if (source.code == code) {
                         break;
                     }
-                    ++n2;
+                    ++index;
                 }
                 m.put(type, source);
-                n = next;
+                ++position;
             }
             return new TypedHolder(m);
         }
@@ -244,29 +240,28 @@ public final class TypedHolder implements TaskCompleteListener, ValueStore, K, C
     @Override
     public final void onHoverEnter(final MenuModel menu, final MenuEntry item) {
         final CascadingPopup popup = (CascadingPopup) this.target;
-        final Handler handler = popup.hoverHandler;
-        handler.removeCallbacksAndMessages(null);
+        popup.hoverHandler.removeCallbacksAndMessages(null);
         final ArrayList shown = popup.shownMenus;
         final int size = shown.size();
-        int n = 0;
+        int index = 0;
         while (true) {
-            if (n >= size) {
-                n = -1;
+            if (index >= size) {
+                index = -1;
                 break;
             }
-            if (menu == ((ShownMenu) shown.get(n)).menu) {
+            if (menu == ((ShownMenu) shown.get(index)).menu) {
                 break;
             }
-            ++n;
+            ++index;
         }
         // If the hovered menu is not among the shown menus, nothing is scheduled.
-        if (n == -1) {
+        if (index == -1) {
             return;
         }
-        final int n3 = n + 1;
+        final int nextIndex = index + 1;
         // This is the menu shown one level deeper, or null when the hovered menu is the innermost
         // one.
-        final ShownMenu nextMenu = n3 < shown.size() ? (ShownMenu) shown.get(n3) : null;
+        final ShownMenu nextMenu = nextIndex < shown.size() ? (ShownMenu) shown.get(nextIndex) : null;
         final PendingAction action = new PendingAction(this, nextMenu, item, menu, 11, false);
         // This delays the action 200 ms after the hover, so a quick pass over an item does not
         // switch submenus.
@@ -322,20 +317,15 @@ public final class TypedHolder implements TaskCompleteListener, ValueStore, K, C
         H_2 viewModel = null;
         for (int length = array.length, i = 0; i < length; ++i) {
             final ModelInitializer initializer = array[i];
-            H_2 viewModel2;
             if (Checks.areEqual(initializer.modelClass, clazz)) {
                 final Object created = initializer.factory.invoke(args);
                 if (created instanceof H_2) {
-                    viewModel2 = (H_2) created;
+                    viewModel = (H_2) created;
                 }
                 else {
-                    viewModel2 = null;
+                    viewModel = null;
                 }
             }
-            else {
-                viewModel2 = viewModel;
-            }
-            viewModel = viewModel2;
         }
         if (viewModel != null) {
             return viewModel;
@@ -345,12 +335,11 @@ public final class TypedHolder implements TaskCompleteListener, ValueStore, K, C
 
     @Override
     public final void writeJson(final JsonWriter writer) throws IOException {
-        final Object state = JsonLogState.lock;
         writer.name("params").beginObject();
         final byte[] body = (byte[]) this.target;
         final int length = body.length;
-        // Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
-        final String encoded = Base64.encodeToString(body, 0);
+        // Base64.DEFAULT inserts line breaks into long output.
+        final String encoded = Base64.encodeToString(body, Base64.DEFAULT);
         if (length < 10000) {
             writer.name("body").value(encoded);
         } else {
@@ -388,9 +377,9 @@ public final class TypedHolder implements TaskCompleteListener, ValueStore, K, C
 
     @Override
     public final void h(final int code, final String message, final String detail, final boolean flag) {
-        final bf d = ((AdViewHost) this.target).adManager;
-        if (d != null) {
-            d.b0();
+        final bf adManager = ((AdViewHost) this.target).adManager;
+        if (adManager != null) {
+            adManager.b0();
         }
     }
 
@@ -443,7 +432,7 @@ public final class TypedHolder implements TaskCompleteListener, ValueStore, K, C
         final RequestBuilder builder = (RequestBuilder) this.target;
         final String name = AdMobAdapter.class.getName();
         builder.networkExtras.putBundle(name, bundle);
-        if (AdMobAdapter.class.equals(AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
+        if (bundle.getBoolean("_emulatorLiveAds")) {
             builder.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
         }
     }
@@ -504,12 +493,12 @@ public final class TypedHolder implements TaskCompleteListener, ValueStore, K, C
                     // Methods other than startSession and finishSession are ignored. Finishing an
                     // unknown session id does nothing.
                     if (method.equals("finishSession")) {
-                        final Yt session = (Yt) ((HashMap) registry.sessions).get(sessionId);
+                        final Yt session = registry.sessions.get(sessionId);
                         if (session != null) {
                             // The session is finished before its entry is removed from the
                             // registry.
                             session.a();
-                            ((HashMap) registry.sessions).remove(sessionId);
+                            registry.sessions.remove(sessionId);
                         }
                     }
                 } else {
@@ -592,9 +581,8 @@ public final class TypedHolder implements TaskCompleteListener, ValueStore, K, C
 
     @Override
     public final String toString() {
-        final int kind = this.kind;
         // Only kind 13 has an encoded form; other kinds use the default Object text.
-        if (kind != 13) {
+        if (this.kind != 13) {
             return super.toString();
         }
         // This gives "1" plus one code per ConsentType in enum order, with UNSET for missing
