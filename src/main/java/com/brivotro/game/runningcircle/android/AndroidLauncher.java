@@ -89,7 +89,7 @@ public class AndroidLauncher extends AndroidApplication
 	public final GameHelperListener gameHelperListener = new GameHelperListener(this);
 	public FirebaseAnalytics analytics;
 	public GameHelper gameHelper;
-	public ConsentHelper signInClient;
+	public ConsentHelper consentHelper;
 	public RunningCircleGame game;
 	@Override
 	public final void onCreate (Bundle savedInstanceState) {
