@@ -59,7 +59,7 @@ public final class AppSetClient extends BaseClient {
         return true;
     }
 
-    public AppSetClient(Context context, Looper looper, int i, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
-        super(context, looper, i, clientSettings, connectionCallbacks, connectionFailedListener);
+    public AppSetClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+        super(context, looper, serviceId, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 }
